@@ -1,0 +1,333 @@
+package com.example.mixin;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1306;
+import net.minecraft.class_1309;
+import net.minecraft.class_1764;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1839;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_310;
+import net.minecraft.class_3532;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_742;
+import net.minecraft.class_759;
+import net.minecraft.class_7833;
+import net.minecraft.class_809;
+import net.minecraft.class_918;
+
+import org.spongepowered.asm.mixin.Final;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Overwrite;
+import org.spongepowered.asm.mixin.Shadow;
+
+@Mixin(class_759.class)
+public abstract class HeldItemRendererMixin {
+    @Shadow private float field_4043;
+    @Shadow @Final private class_918 field_4044;
+    @Shadow @Final private class_310 field_4050;
+    @Shadow private float field_4052;
+    @Shadow private class_1799 field_4048;
+
+    @Shadow protected abstract void method_3219(class_4587 matrices, class_4597 vertexConsumers, int light, float equipProgress, float swingProgress, class_1306 arm);
+
+    @Shadow protected abstract void method_3216(class_4587 matrices, class_4597 vertexConsumers, int light, class_1306 arm);
+
+    @Shadow public abstract void method_3233(class_1309 entity, class_1799 stack, class_809.class_811 renderMode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, int light);
+
+    @Shadow protected abstract void method_3224(class_4587 matrices, class_1306 arm, float equipProgress);
+
+    @Shadow protected abstract void method_3217(class_4587 matrices, class_1306 arm, float swingProgress);
+
+    @Shadow protected abstract void method_3231(class_4587 matrices, class_4597 vertexConsumers, int light, float pitch, float equipProgress, float swingProgress);
+
+    @Shadow protected abstract void method_3222(class_4587 matrices, class_4597 vertexConsumers, int light, float equipProgress, class_1306 arm, float swingProgress, class_1799 item);
+
+    @Shadow protected abstract void method_3218(class_4587 matrices, float tickDelta, class_1306 arm, class_1799 item);
+
+    @Overwrite
+    private void method_3228(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matricesHand, class_4597 vertexConsumers, int light) {
+        // When method_31550 is true nothing is drawn and the stack is left untouched.
+        if (!player.method_31550()) {
+            // bl marks field_5808; that hand uses method_6068 as its arm and the other uses its
+            // method_5928.
+            boolean bl = hand == class_1268.field_5808;
+            class_1306 arm = bl ? player.method_6068() : player.method_6068().method_5928();
+            // Paired with the method_22909 call at the end; every branch below falls through to
+            // it, so an early return added in between would leave the stack unbalanced.
+            matricesHand.method_22903();
+            if (player.method_6101()) {
+                // sway the hands while climbing, alternating direction every block
+                float rirappitch = player.method_18798().method_10214() > 0.0 ? -((float)player.method_18798().method_10214() * 2.0F) * Math.abs((float)player.method_19538().method_10214() % 1.0F) : -(float)player.method_18798().method_10214() * Math.abs((float)player.method_19538().method_10214() % 1.0F);
+                if (bl) {
+                    // %10 leaves parity unchanged, so only the parity of the truncated height
+                    // decides the sign. Truncation toward zero maps both -0.9 and 0.9 to 0.
+                    if (Math.abs((int)player.method_19538().method_10214())%10%2>0) {
+                        matricesHand.method_22907(class_7833.field_40714.rotation(rirappitch));
+                    } else {
+                        matricesHand.method_22907(class_7833.field_40714.rotation(-rirappitch));
+                    }
+                } else {
+                    if (Math.abs((int)player.method_19538().method_10214())%10%2>0 ) {
+                        matricesHand.method_22907(class_7833.field_40713.rotation(rirappitch));
+                    } else {
+                        matricesHand.method_22907(class_7833.field_40713.rotation(-rirappitch));
+                    }
+                }
+            
+                // This needs !bl and the empty-item call below needs bl, so an empty hand is never
+                // drawn twice.
+                if (item.method_7960() && !bl && !player.method_5767() && !player.method_24828()) {
+                    this.method_3219(matricesHand, vertexConsumers, light, equipProgress, swingProgress, arm);
+                }
+            }
+            
+            if (item.method_7960()) {
+                if (bl && !player.method_5767()) {
+                    this.method_3219(matricesHand, vertexConsumers, light, equipProgress, swingProgress, arm);
+                }
+            } else if (item.method_31574(class_1802.field_8204)) {
+                // field_4048 is checked for emptiness only for the bl hand; the other hand always
+                // takes method_3222.
+                if (bl && this.field_4048.method_7960()) {
+                    this.method_3231(matricesHand, vertexConsumers, light, pitch, equipProgress, swingProgress);
+                } else {
+                    this.method_3222(matricesHand, vertexConsumers, light, equipProgress, arm, swingProgress, item);
+                }
+            } else if (item.method_31574(class_1802.field_8399)) {
+                boolean bl2 = class_1764.method_7781(item);
+                boolean bl3 = arm == class_1306.field_6183;
+                // i mirrors every x offset and rotation for the other arm.
+                int i = bl3 ? 1 : -1;
+                if (player.method_6115() && player.method_6014() > 0 && player.method_6058() == hand) {
+                    this.method_3224(matricesHand, arm, equipProgress);
+                    matricesHand.method_46416(i * -0.4785682F, -0.094387F, 0.05731531F);
+                    matricesHand.method_22907(class_7833.field_40714.rotation(-11.935F));
+                    matricesHand.method_22907(class_7833.field_40716.rotation(i * 65.3F));
+                    matricesHand.method_22907(class_7833.field_40718.rotation(i * -9.785F));
+                    // Worked example: with method_7935 = 100, method_6014 = 90 and tickDelta 0.5,
+                    // f = 100 - 90.5 = 9.5; a divisor of 25 gives g = 0.38.
+                    float f = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
+                    float g = f / class_1764.method_7775(item);
+                    if (g > 1.0F) {
+                        g = 1.0F;
+                    }
+
+                    // Only y gets a nonzero offset here; the x and z factors are 0.
+                    if (g > 0.1F) {
+                        float h = class_3532.method_15374((f - 0.1F) * 1.3F);
+                        float j = g - 0.1F;
+                        float k = h * j;
+                        matricesHand.method_46416(k * 0.0F, k * 0.004F, k * 0.0F);
+                    }
+                    matricesHand.method_46416(g * 0.0F, g * 0.0F, g * 0.04F);
+                    // At g = 1 the z axis is stretched by 1.2.
+                    matricesHand.method_22905(1.0F, 1.0F, 1.0F + g * 0.2F);
+                    matricesHand.method_22907(class_7833.field_40715.rotation(i * 45.0F));
+                } else {
+                    // 3.1415927F and 6.2831855F are pi and 2 * pi as floats.
+                    float l = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
+                    float m = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
+                    float n = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
+                    matricesHand.method_46416(i * l, m, n);
+                    this.method_3224(matricesHand, arm, equipProgress);
+                    // This extra offset applies only to the bl hand, when bl2 holds and the swing
+                    // has not started.
+                    if (bl2 && swingProgress < 0.001F && bl) {
+                        matricesHand.method_46416(i * -0.641864F, 0.0F, 0.0F);
+                        matricesHand.method_22907(class_7833.field_40718.rotation(i * 10.0F));
+                    }
+                }
+                // bl3 selects field_4322 or field_4321, and !bl3 is passed as leftHanded.
+                this.method_3233(player, item, bl3 ? class_809.class_811.field_4322 : class_809.class_811.field_4321, !bl3, matricesHand, vertexConsumers, light);
+            } else { // not a filled map or crossbow
+                boolean bl2 = arm == class_1306.field_6183;
+                if (player.method_6115() && player.method_6014() > 0 && player.method_6058() == hand) {
+                    int i = bl2 ? 1 : -1;
+                    // Use actions not listed reach default and get no transform beyond
+                    // method_3233's own.
+                    switch (item.method_7976()) {
+                        case field_8952: {
+                            this.method_3224(matricesHand, arm, equipProgress);
+                            break;
+                        }
+                        case field_8950:
+                        case field_8946: {
+                            // method_3218 runs before method_3224; swapping them changes the
+                            // combined transform.
+                            this.method_3218(matricesHand, tickDelta, arm, item);
+                            this.method_3224(matricesHand, arm, equipProgress);
+                            break;
+                        }
+                        case field_8949: {
+                            this.method_3224(matricesHand, arm, equipProgress);
+                            break;
+                        }
+                        case field_8953: { // bow anim
+                            this.method_3224(matricesHand, arm, equipProgress);
+                            matricesHand.method_46416(i * -0.2785682F, 0.18344387F, 0.15731531F);
+                            matricesHand.method_22907(class_7833.field_40714.rotation(-13.935F));
+                            matricesHand.method_22907(class_7833.field_40716.rotation(i * 35.3F));
+                            matricesHand.method_22907(class_7833.field_40718.rotation(i * -9.785F));
+                            float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
+                            // The curve reaches 1 at s = 20. For s = 10, t = 0.5 becomes (0.25 +
+                            // 1) / 3, about 0.417. The clamp holds t at 1 beyond that.
+                            float t = s / 20.0F;
+                            t = (t * t + t * 2.0F) / 3.0F;
+                            if (t > 1.0F) {
+                                t = 1.0F;
+                            }
+
+                            if (t > 0.1F) {
+                                float u = class_3532.method_15374((s - 0.1F) * 1.3F);
+                                float f = t - 0.1F;
+                                float g = u * f;
+                                matricesHand.method_46416(g * 0.0F, g * 0.004F, g * 0.0F);
+                            }
+
+                            matricesHand.method_46416(t * 0.0F, t * 0.0F, t * 0.04F);
+                            matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
+                            matricesHand.method_22907(class_7833.field_40715.rotation(i * 45.0F));
+                            break;
+                        }
+                        case field_8951: {//trident anim
+                            this.method_3224(matricesHand, arm, equipProgress);
+                            matricesHand.method_46416(i * -0.5F, 0.7F, 0.1F);
+                            matricesHand.method_22907(class_7833.field_40714.rotation(-55.0F));
+                            matricesHand.method_22907(class_7833.field_40716.rotation(i * 35.3F));
+                            matricesHand.method_22907(class_7833.field_40718.rotation(i * -9.785F));
+                            float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
+                            // The linear ramp reaches 1 at s = 10, twice as fast as the bow curve.
+                            float t = s / 10.0F;
+                            if (t > 1.0F) {
+                                t = 1.0F;
+                            }
+                            if (t > 0.1F) {
+                                float f = class_3532.method_15374((s - 0.1F) * 1.3F);
+                                float g = t - 0.1F;
+                                float h = f * g;
+                                matricesHand.method_46416(h * 0.0F, h * 0.004F, h * 0.0F);
+                            }
+
+                            // The z push here goes up to 0.2, against 0.04 in the bow and crossbow
+                            // branches.
+                            matricesHand.method_46416(0.0F, 0.0F, t * 0.2F);
+                            matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
+                            matricesHand.method_22907(class_7833.field_40715.rotation(i * 45.0F));
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                } else if (player.method_6123()) {
+                    this.method_3224(matricesHand, arm, equipProgress);
+                    int i = bl2 ? 1 : -1;
+                    matricesHand.method_46416(i * -0.4F, 0.8F, 0.3F);
+                    matricesHand.method_22907(class_7833.field_40716.rotation(i * 65.0F));
+                    matricesHand.method_22907(class_7833.field_40718.rotation(i * -85.0F));
+                } else { // idle: item is held in the hand model
+                    
+                    // These offsets come before method_3219, so they move the arm as well as the
+                    // item.
+                    if (item.method_31574(class_1802.field_16539) || item.method_31574(class_1802.field_22016)) {
+                        matricesHand.method_46416(bl ? 0.15f : -0.15f, 0.2f, 0);
+                    }
+                    if (item.method_31574(class_1802.field_8255)) {
+                        matricesHand.method_46416(0.0f, -0.1f, 0);
+                    }
+
+                    // The arm is drawn with the current stack; the transforms after this affect
+                    // only the item drawn by method_3233.
+                    this.method_3219(matricesHand, vertexConsumers, light, equipProgress, swingProgress, arm);
+                    matricesHand.method_46416(0.0f, 0.0f, 0.0f);
+                    // The other hand uses field_40716 and field_40718 in place of field_40715 and
+                    // field_40717, with the same angles.
+                    if(bl) {
+                        matricesHand.method_22907(class_7833.field_40713.rotation(1.5f));
+                        matricesHand.method_22907(class_7833.field_40715.rotation(2.78f));
+                        matricesHand.method_22907(class_7833.field_40717.rotation(1.0f));
+                    } else {
+                        matricesHand.method_22907(class_7833.field_40713.rotation(1.5f));
+                        matricesHand.method_22907(class_7833.field_40716.rotation(2.78f));
+                        matricesHand.method_22907(class_7833.field_40718.rotation(1.0f));
+                    }
+
+                    // placement is chosen by item type and by words in the item's display name
+                    if (class_2248.method_9503(item.method_7909()) == class_2246.field_10124) {
+                        if (item.method_31574(class_1802.field_8547)) {
+                            matricesHand.method_22907(class_7833.field_40714.rotation(0.5f));
+                            matricesHand.method_46416(bl ? -0.67f : 0.67f,1.00f,-0.00f);
+                        } else if (item.method_31574(class_1802.field_8255)) {
+                            matricesHand.method_22905(0.80f,0.80f,0.80f);
+                            matricesHand.method_22904(bl ? -0.27f : 0.27f,1.55,0.15f);
+                        } else if(!item.method_31574(class_1802.field_8251) && !item.method_31574(class_1802.field_38747) && item.method_7976() != class_1839.field_8950 && item.method_7976() != class_1839.field_8946 && !item.method_7964().toString().toLowerCase().contains("egg") && !item.method_31574(class_1802.field_8543) && !item.method_31574(class_1802.field_8634) && (item.method_7914() <= 1 || item.method_31574(class_1802.field_8600) || item.method_7964().toString().toLowerCase().contains("rod") || item.method_31574(class_1802.field_8606)) && !item.method_7964().toString().toLowerCase().contains("bucket") && !item.method_7964().toString().toLowerCase().contains("book") && !item.method_31574(class_1802.field_8884) && !item.method_7964().toString().toLowerCase().contains("plate") && !item.method_7964().toString().toLowerCase().contains("boots") && !item.method_7964().toString().toLowerCase().contains("helmet")) {
+                            matricesHand.method_22904(bl ? -0.37f : 0.37f, 1.2, 0.3f);
+                        } else {
+                            if(bl) {
+                                matricesHand.method_22907(class_7833.field_40716.rotation(1.45f));
+                            } else {
+                                matricesHand.method_22907(class_7833.field_40715.rotation(1.45f));
+                            }
+                            matricesHand.method_22907(class_7833.field_40714.rotation(0.35f));
+                            matricesHand.method_22905(0.80f,0.80f,0.80f);
+                            matricesHand.method_46416(bl ? 0.0f : -0.00f,1.35f,0.48f);
+                        }
+                    } else if (item.method_7964().toString().toLowerCase().contains("TORCH".toLowerCase())) {
+                        matricesHand.method_22907(class_7833.field_40714.rotation(0.6f));
+                        matricesHand.method_46416(bl ? -0.37f : 0.37f,0.90f,-0.20f); 
+
+                    } else if (item.method_31574(class_1802.field_8793)) {
+                        matricesHand.method_22904(bl ? -0.30f : 0.30f, 1.35, 0.2f);
+                        matricesHand.method_22905(0.95f, 0.95f, 0.95f);
+
+                    } else if (!item.method_31574(class_1802.field_8121) && !item.method_7964().toString().toLowerCase().contains("redstone") && !item.method_7964().toString().toLowerCase().contains("rail")
+                            && !item.method_31574(class_1802.field_8619) && !item.method_31574(class_1802.field_8857) && !item.method_7964().toString().toLowerCase().contains("_door") && !item.method_7964().toString().toLowerCase().contains("seed")
+                                && !item.method_7964().toString().toLowerCase().contains("sapling") && !item.method_7964().toString().toLowerCase().contains("_bud") && !item.method_7964().toString().toLowerCase().contains("vein")
+                                    && !item.method_7964().toString().toLowerCase().contains("vine") && !item.method_7964().toString().toLowerCase().contains("egg")) {
+                        // field_16539 and field_22016 are rotated instead, on top of the offset
+                        // they already got before the arm was drawn.
+                        if (!item.method_31574(class_1802.field_16539) && !item.method_31574(class_1802.field_22016)) {
+                            if (!item.method_7964().toString().toLowerCase().contains("trapdoor") && !item.method_7964().toString().toLowerCase().contains("plate") && !item.method_7964().toString().toLowerCase().contains("button")) {
+                                matricesHand.method_22904(bl ? -0.30f : 0.30f, 1.35, 0.2f);
+                                matricesHand.method_22905(0.95f, 0.95f, 0.95f);
+                            } else {
+                                matricesHand.method_22904(bl ? -0.30f : 0.30f, 1.15, 0.2f);
+                                matricesHand.method_22905(0.95f, 0.95f, 0.95f);
+                            }
+                        } else {
+                            if(bl) {
+                                matricesHand.method_22907(class_7833.field_40716.rotation(1.45f));
+                            } else {
+                                matricesHand.method_22907(class_7833.field_40715.rotation(1.45f));
+                            }
+                            matricesHand.method_22907(class_7833.field_40714.rotation(0.55f));
+                            matricesHand.method_22905(1.00f,1.00f,1.00f);
+                            matricesHand.method_46416(bl ? -0.2f : 0.2f,0.60f,0.48f);
+                        }
+                    } else {
+                        if(bl) {
+                            matricesHand.method_22907(class_7833.field_40716.rotation(1.45f));
+                        } else {
+                            matricesHand.method_22907(class_7833.field_40715.rotation(1.45f));
+                        }
+                        matricesHand.method_22907(class_7833.field_40714.rotation(0.5f));
+                        matricesHand.method_22905(0.80f,0.80f,0.80f);
+                        matricesHand.method_46416(bl ? 0.05f : -0.05f,1.50f,0.42f);
+                    }
+                    // These run after the placement transforms, so they act in the frame the
+                    // placement set up; moving them above changes the result.
+                    this.method_3224(matricesHand, arm, equipProgress);
+                    this.method_3217(matricesHand, arm, swingProgress);
+                }
+
+                // bl2 selects the render mode and !bl2 is passed as leftHanded, as in the crossbow
+                // branch.
+                this.method_3233(player, item, bl2 ? class_809.class_811.field_4322 : class_809.class_811.field_4321, !bl2, matricesHand, vertexConsumers, light);
+            }
+            matricesHand.method_22909();
+        }
+    }
+}
