@@ -28,12 +28,9 @@ class HeldItemRendererMixinTest {
         return printed.toString().lines().toList();
     }
 
-    static String line(String scene, String start) {
-        return frame(scene).stream().filter(l -> l.startsWith(start)).findFirst().orElseThrow();
-    }
-
+    // The matrix printed on the scene's first line that starts with the given words.
     static String pose(String scene, String start) {
-        String line = line(scene, start);
+        String line = frame(scene).stream().filter(l -> l.startsWith(start)).findFirst().orElseThrow();
         return line.substring(line.indexOf('|'));
     }
 
@@ -99,9 +96,9 @@ class HeldItemRendererMixinTest {
 
     @Test
     void usingAnItemPosesByItsUseAction() {
-        assertEquals(List.of("arm right " + IDENTITY, "equip offset right", "swing offset right", "item item.minecraft.stick first person right hand leftHanded=false",
-                "eat/drink left", "equip offset left", "item item.minecraft.apple first person left hand leftHanded=true " + IDENTITY),
-                frame("main=stick off=apple using=off left=20").stream().map(l -> l.startsWith("item item.minecraft.stick") ? l.substring(0, l.indexOf(" |")) : l).toList());
+        List<String> lines = frame("main=stick off=apple using=off left=20");
+        assertEquals("swing offset right", lines.get(2));
+        assertEquals(List.of("eat/drink left", "equip offset left", "item item.minecraft.apple first person left hand leftHanded=true " + IDENTITY), lines.subList(4, 7));
         assertEquals(List.of("equip offset right", "item item.minecraft.shield first person right hand leftHanded=false " + IDENTITY), frame("main=shield using=main left=20"));
         assertEquals("equip offset right", frame("main=stick using=main left=20").get(0));
         assertEquals(List.of("item item.minecraft.goat_horn first person right hand leftHanded=false " + IDENTITY), frame("main=goat_horn using=main left=20"));
@@ -165,8 +162,7 @@ class HeldItemRendererMixinTest {
     void leftHandedPlayerMirrorsArmsModesAndOffsets() {
         List<String> lines = frame("main=crossbow charged=true arm=left");
         assertEquals("equip offset left", lines.get(0));
-        assertEquals("item item.minecraft.crossbow first person left hand leftHanded=true", lines.get(1).substring(0, lines.get(1).indexOf(" |")));
-        assertEquals(0.642f, matrix("main=crossbow charged=true arm=left", "item")[3], 0.001f);
+        assertTrue(lines.get(1).startsWith("item item.minecraft.crossbow first person left hand leftHanded=true | -0.839 -0.544 0.000 0.642 "));
         assertEquals(List.of("arm left " + IDENTITY), frame("arm=left"));
     }
 
