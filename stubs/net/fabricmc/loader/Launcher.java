@@ -48,12 +48,13 @@ public class Launcher {
         if (game == null) {
             MixinBootstrap.init();
             MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-            InputStream mod = HOST.getResourceAsStream("fabric.mod.json");
-            if (mod == null) {
-                throw new IllegalStateException("no fabric.mod.json on the class path");
-            }
-            for (JsonElement config : new JsonParser().parse(new InputStreamReader(mod, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("mixins")) {
-                Mixins.addConfiguration(config.getAsString());
+            try (InputStream mod = HOST.getResourceAsStream("fabric.mod.json")) {
+                if (mod == null) {
+                    throw new IllegalStateException("no fabric.mod.json on the class path");
+                }
+                for (JsonElement config : new JsonParser().parse(new InputStreamReader(mod, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("mixins")) {
+                    Mixins.addConfiguration(config.getAsString());
+                }
             }
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
             gotoPhase.setAccessible(true);
