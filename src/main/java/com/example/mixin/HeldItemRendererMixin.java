@@ -105,9 +105,9 @@ public abstract class HeldItemRendererMixin {
                 if (player.method_6115() && player.method_6014() > 0 && player.method_6058() == hand) {
                     this.method_3224(matricesHand, arm, equipProgress);
                     matricesHand.method_46416(i * -0.4785682F, -0.094387F, 0.05731531F);
-                    matricesHand.method_22907(class_7833.field_40714.rotation(-11.935F));
-                    matricesHand.method_22907(class_7833.field_40716.rotation(i * 65.3F));
-                    matricesHand.method_22907(class_7833.field_40718.rotation(i * -9.785F));
+                    matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-11.935F)));
+                    matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 65.3F)));
+                    matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -9.785F)));
                     // Worked example: with method_7935 = 100, method_6014 = 90 and tickDelta 0.5,
                     // f = 100 - 90.5 = 9.5; a divisor of 25 gives g = 0.38.
                     float f = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
@@ -126,7 +126,7 @@ public abstract class HeldItemRendererMixin {
                     matricesHand.method_46416(g * 0.0F, g * 0.0F, g * 0.04F);
                     // At g = 1 the z axis is stretched by 1.2.
                     matricesHand.method_22905(1.0F, 1.0F, 1.0F + g * 0.2F);
-                    matricesHand.method_22907(class_7833.field_40715.rotation(i * 45.0F));
+                    matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(i * 45.0F)));
                 } else {
                     // 3.1415927F and 6.2831855F are pi and 2 * pi as floats.
                     float l = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
@@ -138,7 +138,7 @@ public abstract class HeldItemRendererMixin {
                     // has not started.
                     if (bl2 && swingProgress < 0.001F && bl) {
                         matricesHand.method_46416(i * -0.641864F, 0.0F, 0.0F);
-                        matricesHand.method_22907(class_7833.field_40718.rotation(i * 10.0F));
+                        matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * 10.0F)));
                     }
                 }
                 // bl3 selects field_4322 or field_4321, and !bl3 is passed as leftHanded.
@@ -169,9 +169,9 @@ public abstract class HeldItemRendererMixin {
                         case field_8953: { // bow anim
                             this.method_3224(matricesHand, arm, equipProgress);
                             matricesHand.method_46416(i * -0.2785682F, 0.18344387F, 0.15731531F);
-                            matricesHand.method_22907(class_7833.field_40714.rotation(-13.935F));
-                            matricesHand.method_22907(class_7833.field_40716.rotation(i * 35.3F));
-                            matricesHand.method_22907(class_7833.field_40718.rotation(i * -9.785F));
+                            matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-13.935F)));
+                            matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 35.3F)));
+                            matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -9.785F)));
                             float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
                             // The curve reaches 1 at s = 20. For s = 10, t = 0.5 becomes (0.25 +
                             // 1) / 3, about 0.417. The clamp holds t at 1 beyond that.
@@ -190,15 +190,15 @@ public abstract class HeldItemRendererMixin {
 
                             matricesHand.method_46416(t * 0.0F, t * 0.0F, t * 0.04F);
                             matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
-                            matricesHand.method_22907(class_7833.field_40715.rotation(i * 45.0F));
+                            matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(i * 45.0F)));
                             break;
                         }
                         case field_8951: {//trident anim
                             this.method_3224(matricesHand, arm, equipProgress);
                             matricesHand.method_46416(i * -0.5F, 0.7F, 0.1F);
-                            matricesHand.method_22907(class_7833.field_40714.rotation(-55.0F));
-                            matricesHand.method_22907(class_7833.field_40716.rotation(i * 35.3F));
-                            matricesHand.method_22907(class_7833.field_40718.rotation(i * -9.785F));
+                            matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-55.0F)));
+                            matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 35.3F)));
+                            matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -9.785F)));
                             float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
                             // The linear ramp reaches 1 at s = 10, twice as fast as the bow curve.
                             float t = s / 10.0F;
@@ -216,7 +216,7 @@ public abstract class HeldItemRendererMixin {
                             // branches.
                             matricesHand.method_46416(0.0F, 0.0F, t * 0.2F);
                             matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
-                            matricesHand.method_22907(class_7833.field_40715.rotation(i * 45.0F));
+                            matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(i * 45.0F)));
                             break;
                         }
                         default:
@@ -226,8 +226,8 @@ public abstract class HeldItemRendererMixin {
                     this.method_3224(matricesHand, arm, equipProgress);
                     int i = bl2 ? 1 : -1;
                     matricesHand.method_46416(i * -0.4F, 0.8F, 0.3F);
-                    matricesHand.method_22907(class_7833.field_40716.rotation(i * 65.0F));
-                    matricesHand.method_22907(class_7833.field_40718.rotation(i * -85.0F));
+                    matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 65.0F)));
+                    matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -85.0F)));
                 } else { // idle: item is held in the hand model
                     
                     // These offsets come before method_3219, so they move the arm as well as the

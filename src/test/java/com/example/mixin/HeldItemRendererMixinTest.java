@@ -89,6 +89,7 @@ class HeldItemRendererMixinTest {
     void crossbowChargesAndRestsWithItsExtraOffsetWhenCharged() {
         assertEquals(1 + 0.2f * 7 / 25, stretch("main=crossbow using=main left=20"), 0.005f);
         assertEquals(1.2f, stretch("main=crossbow using=main left=1"), 0.005f);
+        assertEquals("| 0.970 0.071 0.387 -0.468 -0.184 0.932 0.313 -0.093 -0.289 -0.355 0.900 0.062", pose("main=crossbow using=main left=20", "item"));
         assertEquals(-0.642f, matrix("main=crossbow charged=true", "item")[3], 0.001f);
         assertEquals(0f, matrix("off=crossbow charged=true", "item")[3], 0.001f);
         assertEquals(pose("main=crossbow swing=0.5", "item"), pose("main=crossbow charged=true swing=0.5", "item"));
@@ -108,14 +109,15 @@ class HeldItemRendererMixinTest {
     void bowCurveAndTridentRampEndAtOne() {
         assertEquals(1 + 0.2f * 1.25f / 3, stretch("main=bow using=main left=71989"), 0.005f);
         assertEquals(1.2f, stretch("main=bow using=main left=71959"), 0.005f);
+        assertEquals("| 1.059 0.139 -0.078 -0.255 -0.047 0.933 0.380 0.195 0.310 -0.333 1.034 0.188", pose("main=bow using=main left=71959", "item"));
         assertEquals(1.1f, stretch("main=trident using=main left=71994"), 0.005f);
         assertEquals(1.2f, stretch("main=trident using=main left=71989"), 0.005f);
+        assertEquals("| 1.059 0.139 -0.078 -0.384 0.169 0.485 0.966 0.834 0.265 -0.864 0.530 0.193", pose("main=trident using=main left=71989", "item"));
     }
 
     @Test
     void riptidePose() {
-        float[] m = matrix("main=trident riptide=true", "item");
-        assertArrayEquals(new float[] {-0.4f, 0.8f, 0.3f}, new float[] {m[3], m[7], m[11]});
+        assertEquals("| 0.037 0.421 0.906 -0.400 -0.996 0.087 0.000 0.800 -0.079 -0.903 0.423 0.300", pose("main=trident riptide=true", "item"));
     }
 
     @Test
@@ -162,7 +164,7 @@ class HeldItemRendererMixinTest {
     void leftHandedPlayerMirrorsArmsModesAndOffsets() {
         List<String> lines = frame("main=crossbow charged=true arm=left");
         assertEquals("equip offset left", lines.get(0));
-        assertTrue(lines.get(1).startsWith("item item.minecraft.crossbow first person left hand leftHanded=true | -0.839 -0.544 0.000 0.642 "));
+        assertTrue(lines.get(1).startsWith("item item.minecraft.crossbow first person left hand leftHanded=true | 0.985 0.174 0.000 0.642 "));
         assertEquals(List.of("arm left " + IDENTITY), frame("arm=left"));
     }
 
