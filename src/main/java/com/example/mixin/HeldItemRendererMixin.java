@@ -61,20 +61,20 @@ public abstract class HeldItemRendererMixin {
             matricesHand.method_22903();
             if (player.method_6101()) {
                 // sway the hands while climbing, alternating direction every block
-                float rirappitch = player.method_18798().method_10214() > 0.0 ? -((float)player.method_18798().method_10214() * 2.0F) * Math.abs((float)player.method_19538().method_10214() % 1.0F) : -(float)player.method_18798().method_10214() * Math.abs((float)player.method_19538().method_10214() % 1.0F);
+                float swayAngle = player.method_18798().method_10214() > 0.0 ? -((float)player.method_18798().method_10214() * 2.0F) * Math.abs((float)player.method_19538().method_10214() % 1.0F) : -(float)player.method_18798().method_10214() * Math.abs((float)player.method_19538().method_10214() % 1.0F);
                 if (bl) {
                     // %10 leaves parity unchanged, so only the parity of the truncated height
                     // decides the sign. Truncation toward zero maps both -0.9 and 0.9 to 0.
                     if (Math.abs((int)player.method_19538().method_10214())%10%2>0) {
-                        matricesHand.method_22907(class_7833.field_40714.rotation(rirappitch));
+                        matricesHand.method_22907(class_7833.field_40714.rotation(swayAngle));
                     } else {
-                        matricesHand.method_22907(class_7833.field_40714.rotation(-rirappitch));
+                        matricesHand.method_22907(class_7833.field_40714.rotation(-swayAngle));
                     }
                 } else {
                     if (Math.abs((int)player.method_19538().method_10214())%10%2>0 ) {
-                        matricesHand.method_22907(class_7833.field_40713.rotation(rirappitch));
+                        matricesHand.method_22907(class_7833.field_40713.rotation(swayAngle));
                     } else {
-                        matricesHand.method_22907(class_7833.field_40713.rotation(-rirappitch));
+                        matricesHand.method_22907(class_7833.field_40713.rotation(-swayAngle));
                     }
                 }
             
@@ -275,7 +275,7 @@ public abstract class HeldItemRendererMixin {
                             matricesHand.method_22905(0.80f,0.80f,0.80f);
                             matricesHand.method_46416(bl ? 0.0f : -0.00f,1.35f,0.48f);
                         }
-                    } else if (item.method_7964().toString().toLowerCase().contains("TORCH".toLowerCase())) {
+                    } else if (item.method_7964().toString().toLowerCase().contains("torch")) {
                         matricesHand.method_22907(class_7833.field_40714.rotation(0.6f));
                         matricesHand.method_46416(bl ? -0.37f : 0.37f,0.90f,-0.20f); 
 
