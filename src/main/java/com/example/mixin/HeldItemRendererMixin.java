@@ -52,17 +52,17 @@ public abstract class HeldItemRendererMixin {
     private void method_3228(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matricesHand, class_4597 vertexConsumers, int light) {
         // When method_31550 is true nothing is drawn and the stack is left untouched.
         if (!player.method_31550()) {
-            // bl marks field_5808; that hand uses method_6068 as its arm and the other uses its
+            // mainHand marks field_5808; that hand uses method_6068 as its arm and the other uses its
             // method_5928.
-            boolean bl = hand == class_1268.field_5808;
-            class_1306 arm = bl ? player.method_6068() : player.method_6068().method_5928();
+            boolean mainHand = hand == class_1268.field_5808;
+            class_1306 arm = mainHand ? player.method_6068() : player.method_6068().method_5928();
             // Paired with the method_22909 call at the end; every branch below falls through to
             // it, so an early return added in between would leave the stack unbalanced.
             matricesHand.method_22903();
             if (player.method_6101()) {
                 // sway the hands while climbing, alternating direction every block
                 float swayAngle = player.method_18798().method_10214() > 0.0 ? -((float)player.method_18798().method_10214() * 2.0F) * Math.abs((float)player.method_19538().method_10214() % 1.0F) : -(float)player.method_18798().method_10214() * Math.abs((float)player.method_19538().method_10214() % 1.0F);
-                if (bl) {
+                if (mainHand) {
                     // %10 leaves parity unchanged, so only the parity of the truncated height
                     // decides the sign. Truncation toward zero maps both -0.9 and 0.9 to 0.
                     if (Math.abs((int)player.method_19538().method_10214())%10%2>0) {
@@ -78,36 +78,36 @@ public abstract class HeldItemRendererMixin {
                     }
                 }
             
-                // This needs !bl and the empty-item call below needs bl, so an empty hand is never
+                // This needs !mainHand and the empty-item call below needs mainHand, so an empty hand is never
                 // drawn twice.
-                if (item.method_7960() && !bl && !player.method_5767() && !player.method_24828()) {
+                if (item.method_7960() && !mainHand && !player.method_5767() && !player.method_24828()) {
                     this.method_3219(matricesHand, vertexConsumers, light, equipProgress, swingProgress, arm);
                 }
             }
             
             if (item.method_7960()) {
-                if (bl && !player.method_5767()) {
+                if (mainHand && !player.method_5767()) {
                     this.method_3219(matricesHand, vertexConsumers, light, equipProgress, swingProgress, arm);
                 }
             } else if (item.method_31574(class_1802.field_8204)) {
-                // field_4048 is checked for emptiness only for the bl hand; the other hand always
+                // field_4048 is checked for emptiness only for the main hand; the other hand always
                 // takes method_3222.
-                if (bl && this.field_4048.method_7960()) {
+                if (mainHand && this.field_4048.method_7960()) {
                     this.method_3231(matricesHand, vertexConsumers, light, pitch, equipProgress, swingProgress);
                 } else {
                     this.method_3222(matricesHand, vertexConsumers, light, equipProgress, arm, swingProgress, item);
                 }
             } else if (item.method_31574(class_1802.field_8399)) {
-                boolean bl2 = class_1764.method_7781(item);
-                boolean bl3 = arm == class_1306.field_6183;
-                // i mirrors every x offset and rotation for the other arm.
-                int i = bl3 ? 1 : -1;
+                boolean charged = class_1764.method_7781(item);
+                boolean rightArm = arm == class_1306.field_6183;
+                // side mirrors every x offset and rotation for the other arm.
+                int side = rightArm ? 1 : -1;
                 if (player.method_6115() && player.method_6014() > 0 && player.method_6058() == hand) {
                     this.method_3224(matricesHand, arm, equipProgress);
-                    matricesHand.method_46416(i * -0.4785682F, -0.094387F, 0.05731531F);
+                    matricesHand.method_46416(side * -0.4785682F, -0.094387F, 0.05731531F);
                     matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-11.935F)));
-                    matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 65.3F)));
-                    matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -9.785F)));
+                    matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(side * 65.3F)));
+                    matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * -9.785F)));
                     // Worked example: with method_7935 = 100, method_6014 = 90 and tickDelta 0.5,
                     // f = 100 - 90.5 = 9.5; a divisor of 25 gives g = 0.38.
                     float f = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
@@ -126,27 +126,27 @@ public abstract class HeldItemRendererMixin {
                     matricesHand.method_46416(g * 0.0F, g * 0.0F, g * 0.04F);
                     // At g = 1 the z axis is stretched by 1.2.
                     matricesHand.method_22905(1.0F, 1.0F, 1.0F + g * 0.2F);
-                    matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(i * 45.0F)));
+                    matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(side * 45.0F)));
                 } else {
                     // 3.1415927F and 6.2831855F are pi and 2 * pi as floats.
                     float l = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
                     float m = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
                     float n = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
-                    matricesHand.method_46416(i * l, m, n);
+                    matricesHand.method_46416(side * l, m, n);
                     this.method_3224(matricesHand, arm, equipProgress);
-                    // This extra offset applies only to the bl hand, when bl2 holds and the swing
+                    // This extra offset applies only to the main hand, when the crossbow is charged and the swing
                     // has not started.
-                    if (bl2 && swingProgress < 0.001F && bl) {
-                        matricesHand.method_46416(i * -0.641864F, 0.0F, 0.0F);
-                        matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * 10.0F)));
+                    if (charged && swingProgress < 0.001F && mainHand) {
+                        matricesHand.method_46416(side * -0.641864F, 0.0F, 0.0F);
+                        matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * 10.0F)));
                     }
                 }
-                // bl3 selects field_4322 or field_4321, and !bl3 is passed as leftHanded.
-                this.method_3233(player, item, bl3 ? class_809.class_811.field_4322 : class_809.class_811.field_4321, !bl3, matricesHand, vertexConsumers, light);
+                // rightArm selects field_4322 or field_4321, and !rightArm is passed as leftHanded.
+                this.method_3233(player, item, rightArm ? class_809.class_811.field_4322 : class_809.class_811.field_4321, !rightArm, matricesHand, vertexConsumers, light);
             } else { // not a filled map or crossbow
-                boolean bl2 = arm == class_1306.field_6183;
+                boolean rightArm = arm == class_1306.field_6183;
                 if (player.method_6115() && player.method_6014() > 0 && player.method_6058() == hand) {
-                    int i = bl2 ? 1 : -1;
+                    int side = rightArm ? 1 : -1;
                     // Use actions not listed reach default and get no transform beyond
                     // method_3233's own.
                     switch (item.method_7976()) {
@@ -168,10 +168,10 @@ public abstract class HeldItemRendererMixin {
                         }
                         case field_8953: { // bow anim
                             this.method_3224(matricesHand, arm, equipProgress);
-                            matricesHand.method_46416(i * -0.2785682F, 0.18344387F, 0.15731531F);
+                            matricesHand.method_46416(side * -0.2785682F, 0.18344387F, 0.15731531F);
                             matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-13.935F)));
-                            matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 35.3F)));
-                            matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -9.785F)));
+                            matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(side * 35.3F)));
+                            matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * -9.785F)));
                             float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
                             // The curve reaches 1 at s = 20. For s = 10, t = 0.5 becomes (0.25 +
                             // 1) / 3, about 0.417. The clamp holds t at 1 beyond that.
@@ -190,15 +190,15 @@ public abstract class HeldItemRendererMixin {
 
                             matricesHand.method_46416(t * 0.0F, t * 0.0F, t * 0.04F);
                             matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
-                            matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(i * 45.0F)));
+                            matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(side * 45.0F)));
                             break;
                         }
                         case field_8951: {//trident anim
                             this.method_3224(matricesHand, arm, equipProgress);
-                            matricesHand.method_46416(i * -0.5F, 0.7F, 0.1F);
+                            matricesHand.method_46416(side * -0.5F, 0.7F, 0.1F);
                             matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-55.0F)));
-                            matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 35.3F)));
-                            matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -9.785F)));
+                            matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(side * 35.3F)));
+                            matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * -9.785F)));
                             float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
                             // The linear ramp reaches 1 at s = 10, twice as fast as the bow curve.
                             float t = s / 10.0F;
@@ -216,7 +216,7 @@ public abstract class HeldItemRendererMixin {
                             // branches.
                             matricesHand.method_46416(0.0F, 0.0F, t * 0.2F);
                             matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
-                            matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(i * 45.0F)));
+                            matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(side * 45.0F)));
                             break;
                         }
                         default:
@@ -224,16 +224,16 @@ public abstract class HeldItemRendererMixin {
                     }
                 } else if (player.method_6123()) {
                     this.method_3224(matricesHand, arm, equipProgress);
-                    int i = bl2 ? 1 : -1;
-                    matricesHand.method_46416(i * -0.4F, 0.8F, 0.3F);
-                    matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(i * 65.0F)));
-                    matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(i * -85.0F)));
+                    int side = rightArm ? 1 : -1;
+                    matricesHand.method_46416(side * -0.4F, 0.8F, 0.3F);
+                    matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(side * 65.0F)));
+                    matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * -85.0F)));
                 } else { // idle: item is held in the hand model
                     
                     // These offsets come before method_3219, so they move the arm as well as the
                     // item.
                     if (item.method_31574(class_1802.field_16539) || item.method_31574(class_1802.field_22016)) {
-                        matricesHand.method_46416(bl ? 0.15f : -0.15f, 0.2f, 0);
+                        matricesHand.method_46416(mainHand ? 0.15f : -0.15f, 0.2f, 0);
                     }
                     if (item.method_31574(class_1802.field_8255)) {
                         matricesHand.method_46416(0.0f, -0.1f, 0);
@@ -245,7 +245,7 @@ public abstract class HeldItemRendererMixin {
                     matricesHand.method_46416(0.0f, 0.0f, 0.0f);
                     // The other hand uses field_40716 and field_40718 in place of field_40715 and
                     // field_40717, with the same angles.
-                    if(bl) {
+                    if(mainHand) {
                         matricesHand.method_22907(class_7833.field_40713.rotation(1.5f));
                         matricesHand.method_22907(class_7833.field_40715.rotation(2.78f));
                         matricesHand.method_22907(class_7833.field_40717.rotation(1.0f));
@@ -259,28 +259,28 @@ public abstract class HeldItemRendererMixin {
                     if (class_2248.method_9503(item.method_7909()) == class_2246.field_10124) {
                         if (item.method_31574(class_1802.field_8547)) {
                             matricesHand.method_22907(class_7833.field_40714.rotation(0.5f));
-                            matricesHand.method_46416(bl ? -0.67f : 0.67f,1.00f,-0.00f);
+                            matricesHand.method_46416(mainHand ? -0.67f : 0.67f,1.00f,-0.00f);
                         } else if (item.method_31574(class_1802.field_8255)) {
                             matricesHand.method_22905(0.80f,0.80f,0.80f);
-                            matricesHand.method_22904(bl ? -0.27f : 0.27f,1.55,0.15f);
+                            matricesHand.method_22904(mainHand ? -0.27f : 0.27f,1.55,0.15f);
                         } else if(!item.method_31574(class_1802.field_8251) && !item.method_31574(class_1802.field_38747) && item.method_7976() != class_1839.field_8950 && item.method_7976() != class_1839.field_8946 && !item.method_7964().toString().toLowerCase().contains("egg") && !item.method_31574(class_1802.field_8543) && !item.method_31574(class_1802.field_8634) && (item.method_7914() <= 1 || item.method_31574(class_1802.field_8600) || item.method_7964().toString().toLowerCase().contains("rod") || item.method_31574(class_1802.field_8606)) && !item.method_7964().toString().toLowerCase().contains("bucket") && !item.method_7964().toString().toLowerCase().contains("book") && !item.method_31574(class_1802.field_8884) && !item.method_7964().toString().toLowerCase().contains("plate") && !item.method_7964().toString().toLowerCase().contains("boots") && !item.method_7964().toString().toLowerCase().contains("helmet")) {
-                            matricesHand.method_22904(bl ? -0.37f : 0.37f, 1.2, 0.3f);
+                            matricesHand.method_22904(mainHand ? -0.37f : 0.37f, 1.2, 0.3f);
                         } else {
-                            if(bl) {
+                            if(mainHand) {
                                 matricesHand.method_22907(class_7833.field_40716.rotation(1.45f));
                             } else {
                                 matricesHand.method_22907(class_7833.field_40715.rotation(1.45f));
                             }
                             matricesHand.method_22907(class_7833.field_40714.rotation(0.35f));
                             matricesHand.method_22905(0.80f,0.80f,0.80f);
-                            matricesHand.method_46416(bl ? 0.0f : -0.00f,1.35f,0.48f);
+                            matricesHand.method_46416(mainHand ? 0.0f : -0.00f,1.35f,0.48f);
                         }
                     } else if (item.method_7964().toString().toLowerCase().contains("torch")) {
                         matricesHand.method_22907(class_7833.field_40714.rotation(0.6f));
-                        matricesHand.method_46416(bl ? -0.37f : 0.37f,0.90f,-0.20f); 
+                        matricesHand.method_46416(mainHand ? -0.37f : 0.37f,0.90f,-0.20f); 
 
                     } else if (item.method_31574(class_1802.field_8793)) {
-                        matricesHand.method_22904(bl ? -0.30f : 0.30f, 1.35, 0.2f);
+                        matricesHand.method_22904(mainHand ? -0.30f : 0.30f, 1.35, 0.2f);
                         matricesHand.method_22905(0.95f, 0.95f, 0.95f);
 
                     } else if (!item.method_31574(class_1802.field_8121) && !item.method_7964().toString().toLowerCase().contains("redstone") && !item.method_7964().toString().toLowerCase().contains("rail")
@@ -291,31 +291,31 @@ public abstract class HeldItemRendererMixin {
                         // they already got before the arm was drawn.
                         if (!item.method_31574(class_1802.field_16539) && !item.method_31574(class_1802.field_22016)) {
                             if (!item.method_7964().toString().toLowerCase().contains("trapdoor") && !item.method_7964().toString().toLowerCase().contains("plate") && !item.method_7964().toString().toLowerCase().contains("button")) {
-                                matricesHand.method_22904(bl ? -0.30f : 0.30f, 1.35, 0.2f);
+                                matricesHand.method_22904(mainHand ? -0.30f : 0.30f, 1.35, 0.2f);
                                 matricesHand.method_22905(0.95f, 0.95f, 0.95f);
                             } else {
-                                matricesHand.method_22904(bl ? -0.30f : 0.30f, 1.15, 0.2f);
+                                matricesHand.method_22904(mainHand ? -0.30f : 0.30f, 1.15, 0.2f);
                                 matricesHand.method_22905(0.95f, 0.95f, 0.95f);
                             }
                         } else {
-                            if(bl) {
+                            if(mainHand) {
                                 matricesHand.method_22907(class_7833.field_40716.rotation(1.45f));
                             } else {
                                 matricesHand.method_22907(class_7833.field_40715.rotation(1.45f));
                             }
                             matricesHand.method_22907(class_7833.field_40714.rotation(0.55f));
                             matricesHand.method_22905(1.00f,1.00f,1.00f);
-                            matricesHand.method_46416(bl ? -0.2f : 0.2f,0.60f,0.48f);
+                            matricesHand.method_46416(mainHand ? -0.2f : 0.2f,0.60f,0.48f);
                         }
                     } else {
-                        if(bl) {
+                        if(mainHand) {
                             matricesHand.method_22907(class_7833.field_40716.rotation(1.45f));
                         } else {
                             matricesHand.method_22907(class_7833.field_40715.rotation(1.45f));
                         }
                         matricesHand.method_22907(class_7833.field_40714.rotation(0.5f));
                         matricesHand.method_22905(0.80f,0.80f,0.80f);
-                        matricesHand.method_46416(bl ? 0.05f : -0.05f,1.50f,0.42f);
+                        matricesHand.method_46416(mainHand ? 0.05f : -0.05f,1.50f,0.42f);
                     }
                     // These run after the placement transforms, so they act in the frame the
                     // placement set up; moving them above changes the result.
@@ -323,9 +323,9 @@ public abstract class HeldItemRendererMixin {
                     this.method_3217(matricesHand, arm, swingProgress);
                 }
 
-                // bl2 selects the render mode and !bl2 is passed as leftHanded, as in the crossbow
+                // rightArm selects the render mode and !rightArm is passed as leftHanded, as in the crossbow
                 // branch.
-                this.method_3233(player, item, bl2 ? class_809.class_811.field_4322 : class_809.class_811.field_4321, !bl2, matricesHand, vertexConsumers, light);
+                this.method_3233(player, item, rightArm ? class_809.class_811.field_4322 : class_809.class_811.field_4321, !rightArm, matricesHand, vertexConsumers, light);
             }
             matricesHand.method_22909();
         }
