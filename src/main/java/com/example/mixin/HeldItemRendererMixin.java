@@ -109,30 +109,28 @@ public abstract class HeldItemRendererMixin {
                     matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(side * 65.3F)));
                     matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * -9.785F)));
                     // Worked example: with method_7935 = 100, method_6014 = 90 and tickDelta 0.5,
-                    // f = 100 - 90.5 = 9.5; a divisor of 25 gives g = 0.38.
-                    float f = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
-                    float g = f / class_1764.method_7775(item);
-                    if (g > 1.0F) {
-                        g = 1.0F;
+                    // useTicks = 100 - 90.5 = 9.5; a divisor of 25 gives pull = 0.38.
+                    float useTicks = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
+                    float pull = useTicks / class_1764.method_7775(item);
+                    if (pull > 1.0F) {
+                        pull = 1.0F;
                     }
 
                     // Only y gets a nonzero offset here; the x and z factors are 0.
-                    if (g > 0.1F) {
-                        float h = class_3532.method_15374((f - 0.1F) * 1.3F);
-                        float j = g - 0.1F;
-                        float k = h * j;
-                        matricesHand.method_46416(k * 0.0F, k * 0.004F, k * 0.0F);
+                    if (pull > 0.1F) {
+                        float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F) * (pull - 0.1F);
+                        matricesHand.method_46416(shake * 0.0F, shake * 0.004F, shake * 0.0F);
                     }
-                    matricesHand.method_46416(g * 0.0F, g * 0.0F, g * 0.04F);
-                    // At g = 1 the z axis is stretched by 1.2.
-                    matricesHand.method_22905(1.0F, 1.0F, 1.0F + g * 0.2F);
+                    matricesHand.method_46416(pull * 0.0F, pull * 0.0F, pull * 0.04F);
+                    // At pull = 1 the z axis is stretched by 1.2.
+                    matricesHand.method_22905(1.0F, 1.0F, 1.0F + pull * 0.2F);
                     matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(side * 45.0F)));
                 } else {
                     // 3.1415927F and 6.2831855F are pi and 2 * pi as floats.
-                    float l = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
-                    float m = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
-                    float n = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
-                    matricesHand.method_46416(side * l, m, n);
+                    float swingX = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
+                    float swingY = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
+                    float swingZ = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
+                    matricesHand.method_46416(side * swingX, swingY, swingZ);
                     this.method_3224(matricesHand, arm, equipProgress);
                     // This extra offset applies only to the main hand, when the crossbow is charged and the swing
                     // has not started.
@@ -172,24 +170,22 @@ public abstract class HeldItemRendererMixin {
                             matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-13.935F)));
                             matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(side * 35.3F)));
                             matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * -9.785F)));
-                            float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
-                            // The curve reaches 1 at s = 20. For s = 10, t = 0.5 becomes (0.25 +
-                            // 1) / 3, about 0.417. The clamp holds t at 1 beyond that.
-                            float t = s / 20.0F;
-                            t = (t * t + t * 2.0F) / 3.0F;
-                            if (t > 1.0F) {
-                                t = 1.0F;
+                            float useTicks = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
+                            // The curve reaches 1 at useTicks = 20. For useTicks = 10, pull = 0.5 becomes
+                            // (0.25 + 1) / 3, about 0.417. The clamp holds pull at 1 beyond that.
+                            float pull = useTicks / 20.0F;
+                            pull = (pull * pull + pull * 2.0F) / 3.0F;
+                            if (pull > 1.0F) {
+                                pull = 1.0F;
                             }
 
-                            if (t > 0.1F) {
-                                float u = class_3532.method_15374((s - 0.1F) * 1.3F);
-                                float f = t - 0.1F;
-                                float g = u * f;
-                                matricesHand.method_46416(g * 0.0F, g * 0.004F, g * 0.0F);
+                            if (pull > 0.1F) {
+                                float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F) * (pull - 0.1F);
+                                matricesHand.method_46416(shake * 0.0F, shake * 0.004F, shake * 0.0F);
                             }
 
-                            matricesHand.method_46416(t * 0.0F, t * 0.0F, t * 0.04F);
-                            matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
+                            matricesHand.method_46416(pull * 0.0F, pull * 0.0F, pull * 0.04F);
+                            matricesHand.method_22905(1.0F, 1.0F, 1.0F + pull * 0.2F);
                             matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(side * 45.0F)));
                             break;
                         }
@@ -199,23 +195,21 @@ public abstract class HeldItemRendererMixin {
                             matricesHand.method_22907(class_7833.field_40714.rotation((float)Math.toRadians(-55.0F)));
                             matricesHand.method_22907(class_7833.field_40716.rotation((float)Math.toRadians(side * 35.3F)));
                             matricesHand.method_22907(class_7833.field_40718.rotation((float)Math.toRadians(side * -9.785F)));
-                            float s = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
-                            // The linear ramp reaches 1 at s = 10, twice as fast as the bow curve.
-                            float t = s / 10.0F;
-                            if (t > 1.0F) {
-                                t = 1.0F;
+                            float useTicks = item.method_7935() - (player.method_6014() - tickDelta + 1.0F);
+                            // The linear ramp reaches 1 at useTicks = 10, twice as fast as the bow curve.
+                            float pull = useTicks / 10.0F;
+                            if (pull > 1.0F) {
+                                pull = 1.0F;
                             }
-                            if (t > 0.1F) {
-                                float f = class_3532.method_15374((s - 0.1F) * 1.3F);
-                                float g = t - 0.1F;
-                                float h = f * g;
-                                matricesHand.method_46416(h * 0.0F, h * 0.004F, h * 0.0F);
+                            if (pull > 0.1F) {
+                                float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F) * (pull - 0.1F);
+                                matricesHand.method_46416(shake * 0.0F, shake * 0.004F, shake * 0.0F);
                             }
 
                             // The z push here goes up to 0.2, against 0.04 in the bow and crossbow
                             // branches.
-                            matricesHand.method_46416(0.0F, 0.0F, t * 0.2F);
-                            matricesHand.method_22905(1.0F, 1.0F, 1.0F + t * 0.2F);
+                            matricesHand.method_46416(0.0F, 0.0F, pull * 0.2F);
+                            matricesHand.method_22905(1.0F, 1.0F, 1.0F + pull * 0.2F);
                             matricesHand.method_22907(class_7833.field_40715.rotation((float)Math.toRadians(side * 45.0F)));
                             break;
                         }
